@@ -1,0 +1,9 @@
+package com.android.dianyou.okpay.main;
+
+/**
+ * OkPayUtils.setPayStart and setPayBack call these directly on the caller's thread.
+ */
+public interface OkPayListener {
+	public void payStart(int argo);
+	public void payBack(String orderID);
+}

@@ -1,0 +1,42 @@
+package org.egret.launcher.versioncontroller;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.egret.launcher.egret_android_launcher.NativeCallback;
+
+final class HttpPostTask implements Runnable {
+    final NativeCallback callback;
+    final String postData;
+    final String url;
+
+    HttpPostTask(String url, String postData, NativeCallback callback) {
+        this.url = url;
+        this.postData = postData;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setRequestProperty("Content-Length", "" + this.postData.length());
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(this.postData.getBytes());
+            String str;
+            if (connection.getResponseCode() == 200) {
+                str = VersionController.access$3000(connection.getInputStream());
+                this.callback.onCallback(str, 0);
+                return;
+            }
+            str = VersionController.access$3000(connection.getInputStream());
+            this.callback.onCallback(str, 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.callback.onCallback("", 2);
+        }
+    }
+}
