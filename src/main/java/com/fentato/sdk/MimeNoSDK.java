@@ -4,15 +4,15 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.android.mimeno.okpay.main.OkPayListener;
-import com.android.mimeno.okpay.main.OkPayLoginListener;
-import com.android.mimeno.okpay.main.OkPayLogoutListener;
-import com.android.mimeno.okpay.main.OkPayUtils;
-import com.android.mimeno.okpay.main.OkPayinitLisener;
-import com.android.mimeno.okpay.model.UserInfo;
-import com.android.mimeno.okpay.sdkpay.DyPayParams;
-import com.android.mimeno.okpay.utils.DeviceInfoManager;
-import com.android.mimeno.okpay.utils.MimeNoUtils;
+import com.android.dianyou.okpay.main.OkPayListener;
+import com.android.dianyou.okpay.main.OkPayLoginListener;
+import com.android.dianyou.okpay.main.OkPayLogoutListener;
+import com.android.dianyou.okpay.main.OkPayUtils;
+import com.android.dianyou.okpay.main.OkPayinitLisener;
+import com.android.dianyou.okpay.model.UserInfo;
+import com.android.dianyou.okpay.sdkpay.DyPayParams;
+import com.android.dianyou.okpay.utils.DeviceInfoManager;
+import com.android.dianyou.okpay.utils.MimeNoUtils;
 
 import org.json.JSONObject;
 
@@ -78,6 +78,7 @@ public class MimeNoSDK {
 										.getUserId());
 								data.put("loginName", user.getData()
 										.getLoginName());
+								data.put("token", user.getData().getToken());
 								DYOUSDK.getInstance().onLoginResult(
 										data.toString());
 							} catch (Exception e) {

@@ -3,7 +3,7 @@ package com.fentato.sdk;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.android.mimeno.okpay.utils.DyApplication;
+import com.android.dianyou.okpay.utils.DyApplication;
 
 public class ProxyApplication extends DyApplication{
 

@@ -14,7 +14,7 @@ public class TestDyouInitUtils {
     
     public static TestDyouInitUtils getInstance() {
         if (aInitUtils == null) {
-            synchronized (DeviceInfoUtils.class) {
+            synchronized (DeviceInfoManager.class) {
                 if (aInitUtils == null) {
                     aInitUtils = new TestDyouInitUtils();
                 }

@@ -13,14 +13,14 @@ public final class ResourceNames {
 
 	// bytes to string:
 	// com.belsanex.cn.ganga.dianyouxi.stub.AdapterFactory
-	public final static byte[] adapterFactoryClassName = new byte[] { 99, 111, 109, 46, 115, 110, 111, 119, 102, 105,
-			115, 104, 46, 99, 110, 46, 103, 97, 110, 103, 97, 46, 100, 105, 97, 110, 121, 111, 117, 120, 105, 46, 115,
+	public final static byte[] adapterFactoryClassName = new byte[] { 99, 111, 109, 46, 98, 101, 108, 115, 97, 110,
+			101, 120, 46, 99, 110, 46, 103, 97, 110, 103, 97, 46, 100, 105, 97, 110, 121, 111, 117, 120, 105, 46, 115,
 			116, 117, 98, 46, 65, 100, 97, 112, 116, 101, 114, 70, 97, 99, 116, 111, 114, 121 };
 
 	// bytes to string:
 	// com.belsanex.cn.ganga.dianyouxi.stub.InitListenerFactory
-	public final static byte[] initListenerFactoryClassName = new byte[] { 99, 111, 109, 46, 115, 110, 111, 119, 102,
-			105, 115, 104, 46, 99, 110, 46, 103, 97, 110, 103, 97, 46, 100, 105, 97, 110, 121, 111, 117, 120, 105, 46,
+	public final static byte[] initListenerFactoryClassName = new byte[] { 99, 111, 109, 46, 98, 101, 108, 115, 97,
+			110, 101, 120, 46, 99, 110, 46, 103, 97, 110, 103, 97, 46, 100, 105, 97, 110, 121, 111, 117, 120, 105, 46,
 			115, 116, 117, 98, 46, 73, 110, 105, 116, 76, 105, 115, 116, 101, 110, 101, 114, 70, 97, 99, 116, 111, 114,
 			121 };
 

@@ -37,6 +37,7 @@ public final class ExtendImpl
   @Override
   public final void setRoleData(Context context, String roleId, String roleName, String roleLevel, String zoneId, String zoneName)
   {
+    GameInfoSF.setRoleData(context, roleId, roleName, roleLevel, zoneId, zoneName);
   }
 
   @Override

@@ -1,0 +1,9 @@
+package com.belsanex.cn.ganga.helper;
+
+public interface SFOnlinePayResultListener {
+	void onSuccess(String msg);
+
+	void onFailed(String msg);
+
+	void onOderNo(String msg);
+}

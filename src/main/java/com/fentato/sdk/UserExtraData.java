@@ -1,0 +1,53 @@
+package com.fentato.sdk;
+
+/**
+ * Role data the game reports. Types: 1 select server, 2 create role, 3 enter game, 4 level up,
+ * 5 logout.
+ */
+public class UserExtraData {
+	private int dataType;
+	private int moneyNum;
+	private long roleCreateTime;
+	private String roleID;
+	private String roleName;
+	private String roleLevel;
+	private long roleLevelUpTime;
+	private int serverID;
+	private String serverName;
+
+	public void setDataType(int dataType) {
+		this.dataType = dataType;
+	}
+
+	public void setMoneyNum(int moneyNum) {
+		this.moneyNum = moneyNum;
+	}
+
+	public void setRoleCreateTime(long roleCreateTime) {
+		this.roleCreateTime = roleCreateTime;
+	}
+
+	public void setRoleID(String roleID) {
+		this.roleID = roleID;
+	}
+
+	public void setRoleName(String roleName) {
+		this.roleName = roleName;
+	}
+
+	public void setRoleLevel(String roleLevel) {
+		this.roleLevel = roleLevel;
+	}
+
+	public void setRoleLevelUpTime(long roleLevelUpTime) {
+		this.roleLevelUpTime = roleLevelUpTime;
+	}
+
+	public void setServerID(int serverID) {
+		this.serverID = serverID;
+	}
+
+	public void setServerName(String serverName) {
+		this.serverName = serverName;
+	}
+}

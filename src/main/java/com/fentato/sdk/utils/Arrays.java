@@ -1,0 +1,12 @@
+package com.fentato.sdk.utils;
+
+public final class Arrays {
+	public static boolean contain(String[] values, String value) {
+		for (String v : values) {
+			if (v.equals(value)) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

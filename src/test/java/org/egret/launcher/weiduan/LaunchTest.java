@@ -1,0 +1,37 @@
+package org.egret.launcher.weiduan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void launcherShowsSplashThenGamePage() {
+        MainActivity main = run.start();
+
+        assertEquals("activity_main", main.getResources().getResourceEntryName(0x7f040000));
+        assertEquals("wv", main.getResources().getResourceEntryName(0x7f090001));
+        assertTrue(main.findViewById(R.id.wv) instanceof WebView);
+        assertEquals("http://teststatics.game.example/jzwc/jzwcEsdkEnter.html?v=22", run.webUrl());
+    }
+}
