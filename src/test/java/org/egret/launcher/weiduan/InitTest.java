@@ -7,28 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import com.android.dianyou.okpay.login.LoginActivity;
 import com.android.dianyou.okpay.utils.ConfigData;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
-public class InitTest {
-    private AppRun run;
-
-    @Before
-    public void setUp() throws Exception {
-        run = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
-
+public class InitTest extends AppCase {
     private static boolean logged(String msg) {
         return ShadowLog.getLogsForTag("sfwarning").stream().anyMatch(l -> l.msg.equals(msg));
     }

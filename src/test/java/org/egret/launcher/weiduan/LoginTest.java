@@ -1,0 +1,116 @@
+package org.egret.launcher.weiduan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.android.dianyou.okpay.dialog.PromptDialog;
+import com.android.dianyou.okpay.http.HttpUtils;
+import com.android.dianyou.okpay.login.LoginActivity;
+import com.android.dianyou.okpay.logout.LogoutActivity;
+import com.android.dianyou.okpay.utils.MimeNoSharedPreferences;
+import com.belsanex.cn.ganga.base64.Base64;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends AppCase {
+    private static final String GAME_PAGE = "http://teststatics.game.example/jzwc/jzwcEsdkEnter.html?v=22";
+
+    private String loginSuccessFor(String name) {
+        String id = run.server.account(name).get("userId");
+        String token = Base64.encodeBase64URLSafeString(MimeNoSharedPreferences.getUserToken().getBytes());
+        return "javascript:loginSuccess('" + id + "','" + token + "','jzwc-channel','" + id + "','jzwc-game','" + name + "','')";
+    }
+
+    private void waitForLoginSuccess() {
+        AppRun.waitFor(() -> run.webUrl().startsWith("javascript:loginSuccess("));
+    }
+
+    @Test
+    public void accountLoginReachesTheGameAndIsKept() {
+        account("player1", "secret1");
+        LoginActivity login = startToLogin();
+        type(login, "autocmt_account", "player1");
+        type(login, "et_passwd", "secret1");
+        click(login, "loginBtn");
+        waitForLoginSuccess();
+
+        assertEquals(loginSuccessFor("player1"), run.webUrl());
+        // no mobile: the bind prompt follows the success
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PromptDialog);
+        LoginActivity again = (LoginActivity) run.open(new Intent(run.main, LoginActivity.class));
+        assertEquals("player1", view(again, "autocmt_account").getText().toString());
+        assertEquals("secret1", view(again, "et_passwd").getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        account("player2", "secret2");
+        LoginActivity login = startToLogin();
+        type(login, "autocmt_account", "player2");
+        type(login, "et_passwd", "wrong22");
+        click(login, "loginBtn");
+        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(GAME_PAGE, run.webUrl());
+    }
+
+    @Test
+    public void quickLoginMakesANewAccount() {
+        LoginActivity login = startToLogin();
+        click(login, "quickLogin");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("是否创建一个新账户?", view(prompt, "content").getText().toString());
+        click(prompt, "submit");
+        waitForLoginSuccess();
+
+        String name = MimeNoSharedPreferences.getUserName();
+        assertEquals("1", run.server.account(name).get("status"));
+        assertEquals(loginSuccessFor(name), run.webUrl());
+    }
+
+    @Test
+    public void logoutConfirmSignsOutAndOpensLoginAgain() {
+        account("player3", "secret3");
+        LoginActivity login = startToLogin();
+        type(login, "autocmt_account", "player3");
+        type(login, "et_passwd", "secret3");
+        click(login, "loginBtn");
+        waitForLoginSuccess();
+        String token = MimeNoSharedPreferences.getUserToken();
+
+        run.main.doLogout();
+        Activity logout = run.openNext();
+        assertTrue(logout instanceof LogoutActivity);
+        click(logout, "dialog_confirm");
+        AppRun.waitFor(() -> run.webUrl().equals("javascript:onLogout()"));
+
+        assertEquals(LoginActivity.class.getName(), run.nextStarted().getComponent().getClassName());
+        assertTrue(HttpUtils.sendGet(run.server.url() + "/user/signout?token=" + token).contains("unknown token"));
+    }
+
+    @Test
+    public void logoutCancelSendsNothing() {
+        account("player4", "secret4");
+        LoginActivity login = startToLogin();
+        type(login, "autocmt_account", "player4");
+        type(login, "et_passwd", "secret4");
+        click(login, "loginBtn");
+        waitForLoginSuccess();
+        String token = MimeNoSharedPreferences.getUserToken();
+
+        run.main.doLogout();
+        Activity logout = run.openNext();
+        click(logout, "dialog_cancel");
+
+        assertTrue(logout.isFinishing());
+        assertFalse(HttpUtils.sendGet(run.server.url() + "/user/signout?token=" + token).contains("unknown token"));
+    }
+}
