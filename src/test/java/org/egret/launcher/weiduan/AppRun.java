@@ -39,6 +39,8 @@ public class AppRun {
 
     public final OkPayServer server;
     public MainActivity main;
+    /** Print each screen that opens (the start does). */
+    public boolean trace;
 
     public AppRun() throws IOException {
         server = new OkPayServer(0);
@@ -60,6 +62,9 @@ public class AppRun {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
+            if (trace) {
+                System.out.println("screen: " + type.getName());
+            }
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

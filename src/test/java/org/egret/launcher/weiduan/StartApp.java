@@ -1,9 +1,8 @@
 package org.egret.launcher.weiduan;
 
-import android.app.Activity;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -16,18 +15,19 @@ import org.robolectric.RobolectricTestRunner;
 public class StartApp {
 
     public static void main(String[] args) {
-        System.exit(new JUnitCore().run(StartApp.class).wasSuccessful() ? 0 : 1);
+        Result result = new JUnitCore().run(StartApp.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
     public void start() throws Exception {
         AppRun run = new AppRun();
+        run.trace = true;
         System.out.println("okpay stand-in at " + run.server.url());
-        MainActivity main = run.start();
-        System.out.println("screen: " + main.getClass().getName());
-        System.out.println("WebView: " + run.webUrl());
-        Activity login = run.openNext();
-        System.out.println("screen: " + login.getClass().getName());
+        run.start();
+        System.out.println("WebView loads: " + run.webUrl());
+        run.openNext();
         run.stop();
     }
 }
