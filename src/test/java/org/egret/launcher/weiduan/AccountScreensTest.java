@@ -14,7 +14,6 @@ import com.android.dianyou.okpay.http.HttpUtils;
 import com.android.dianyou.okpay.login.LoginActivity;
 import com.android.dianyou.okpay.register.AccountRegisterActivity;
 import com.android.dianyou.okpay.register.UserAgreeActivity;
-import com.android.dianyou.okpay.utils.ResourceUtils;
 import com.android.dianyou.okpay.utils.StringUtils;
 
 import java.util.HashMap;
@@ -106,7 +105,7 @@ public class AccountScreensTest extends AppCase {
     @Test
     public void agreementShowsAndCloses() {
         Activity register = open(startToLogin(), "register");
-        register.findViewById(ResourceUtils.getId(register, "linear_agree")).performClick();
+        click(register, "linear_agree");
         Activity agree = run.openNext();
         assertTrue(agree instanceof UserAgreeActivity);
         int text = agree.getResources().getIdentifier("dy_user_agreement", "string", agree.getPackageName());
@@ -163,12 +162,7 @@ public class AccountScreensTest extends AppCase {
 
     @Test
     public void bindPromptBindsThePhoneAndLogsIn() {
-        account("player8", "secret8");
-        LoginActivity login = startToLogin();
-        type(login, "autocmt_account", "player8");
-        type(login, "et_passwd", "secret8");
-        click(login, "loginBtn");
-        waitForLoginSuccess("player8");
+        loginAs("player8", "secret8");
         String first = run.webUrl();
 
         click(ShadowDialog.getLatestDialog(), "submit");

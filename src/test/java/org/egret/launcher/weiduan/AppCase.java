@@ -40,6 +40,17 @@ public abstract class AppCase {
         return (LoginActivity) run.openNext();
     }
 
+    /** Logs in on the login screen with an account the stand-in holds; the game gets loginSuccess. */
+    protected LoginActivity loginAs(String name, String password) {
+        account(name, password);
+        LoginActivity login = startToLogin();
+        type(login, "autocmt_account", name);
+        type(login, "et_passwd", password);
+        click(login, "loginBtn");
+        AppRun.waitFor(() -> run.webUrl().startsWith("javascript:loginSuccess("));
+        return login;
+    }
+
     /** An account the stand-in holds, made through its register endpoint. */
     protected void account(String name, String password) {
         Map<String, String> form = new HashMap<>();
@@ -61,7 +72,7 @@ public abstract class AppCase {
     }
 
     protected static void click(Activity activity, String id) {
-        view(activity, id).performClick();
+        activity.findViewById(ResourceUtils.getId(activity, id)).performClick();
     }
 
     protected static void click(Dialog dialog, String id) {

@@ -28,18 +28,9 @@ public class LoginTest extends AppCase {
         return "javascript:loginSuccess('" + id + "','" + token + "','jzwc-channel','" + id + "','jzwc-game','" + name + "','')";
     }
 
-    private void waitForLoginSuccess() {
-        AppRun.waitFor(() -> run.webUrl().startsWith("javascript:loginSuccess("));
-    }
-
     @Test
     public void accountLoginReachesTheGameAndIsKept() {
-        account("player1", "secret1");
-        LoginActivity login = startToLogin();
-        type(login, "autocmt_account", "player1");
-        type(login, "et_passwd", "secret1");
-        click(login, "loginBtn");
-        waitForLoginSuccess();
+        loginAs("player1", "secret1");
 
         assertEquals(loginSuccessFor("player1"), run.webUrl());
         // no mobile: the bind prompt follows the success
@@ -69,7 +60,7 @@ public class LoginTest extends AppCase {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("是否创建一个新账户?", view(prompt, "content").getText().toString());
         click(prompt, "submit");
-        waitForLoginSuccess();
+        AppRun.waitFor(() -> run.webUrl().startsWith("javascript:loginSuccess("));
 
         String name = MimeNoSharedPreferences.getUserName();
         assertEquals("1", run.server.account(name).get("status"));
@@ -78,12 +69,7 @@ public class LoginTest extends AppCase {
 
     @Test
     public void logoutConfirmSignsOutAndOpensLoginAgain() {
-        account("player3", "secret3");
-        LoginActivity login = startToLogin();
-        type(login, "autocmt_account", "player3");
-        type(login, "et_passwd", "secret3");
-        click(login, "loginBtn");
-        waitForLoginSuccess();
+        loginAs("player3", "secret3");
         String token = MimeNoSharedPreferences.getUserToken();
 
         run.main.doLogout();
@@ -98,12 +84,7 @@ public class LoginTest extends AppCase {
 
     @Test
     public void logoutCancelSendsNothing() {
-        account("player4", "secret4");
-        LoginActivity login = startToLogin();
-        type(login, "autocmt_account", "player4");
-        type(login, "et_passwd", "secret4");
-        click(login, "loginBtn");
-        waitForLoginSuccess();
+        loginAs("player4", "secret4");
         String token = MimeNoSharedPreferences.getUserToken();
 
         run.main.doLogout();

@@ -22,28 +22,15 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 public class PayTest extends AppCase {
     private static final String APPID = AppRun.PARAMS.getProperty("MIMENO_APPID");
 
-    /** A quick login, as a new player makes it. */
-    private void login() {
-        click(startToLogin(), "quickLogin");
-        click(ShadowDialog.getLatestDialog(), "submit");
-        AppRun.waitFor(() -> run.webUrl().startsWith("javascript:loginSuccess("));
-    }
-
     /** The game's doPay: 600 fen × 2 of 元宝. */
     private Activity doPay() {
         run.main.doPay(600, "元宝", 2, "cp-1");
         return run.openNext();
-    }
-
-    /** The pay screen's rows and back button are no TextViews. */
-    private static void tap(Activity activity, String id) {
-        activity.findViewById(ResourceUtils.getId(activity, id)).performClick();
     }
 
     private String payPage(String orderId) {
@@ -52,7 +39,7 @@ public class PayTest extends AppCase {
 
     /** Taps a pay row; checks the order the stand-in took and the pay page that opens. */
     private Intent payWith(Activity pay, String row, String channel, int pageSee) {
-        tap(pay, row);
+        click(pay, row);
         Intent page = run.nextStarted();
         String id = page.getStringExtra("orderid");
         assertTrue(id.matches("[0-9a-f]{32}"));   // the channel's order id
@@ -67,12 +54,12 @@ public class PayTest extends AppCase {
 
     @Test
     public void nativeCashierOrdersByAlipayOrWechat() {
-        login();
+        loginAs("payer", "secret");
         Activity pay = doPay();
         assertTrue(pay instanceof PayActivity);
         assertEquals("￥12元", view(pay, "tvPrice").getText().toString());
         assertEquals("元宝", view(pay, "tvProductName").getText().toString());
-        tap(pay, "iv_back");
+        click(pay, "iv_back");
         assertTrue(pay.isFinishing());
         assertTrue(run.server.orders().isEmpty());
 
@@ -83,7 +70,7 @@ public class PayTest extends AppCase {
 
     @Test
     public void leavingThePayPageReportsSuccessToTheGame() {
-        login();
+        loginAs("payer", "secret");
         String[] result = new String[1];
         SFOnlineHelper.pay(run.main, 600, "元宝", 2, "cp-1", "http://pay.game.example/btesdk/payment",
                 new SFOnlinePayResultListener() {
@@ -102,7 +89,7 @@ public class PayTest extends AppCase {
     @Test
     public void h5CashierLoadsTheOrdersPage() {
         run.server.addApp(APPID, AppRun.PARAMS.getProperty("MIMENO_APPKEY"), "h5");
-        login();
+        loginAs("payer", "secret");
         Activity h5 = doPay();
         assertTrue(h5 instanceof H5PayActivity);
         WebView web = (WebView) h5.findViewById(ResourceUtils.getId(h5, "webview"));
@@ -120,10 +107,10 @@ public class PayTest extends AppCase {
      */
     @Test
     public void aSecondTapOnTheSameOrderOpensTheUnpaidPage() {
-        login();
+        loginAs("payer", "secret");
         Activity pay = doPay();
         String id = payWith(pay, "alipay", "alipay", 1).getStringExtra("orderid");
-        tap(pay, "alipay");
+        click(pay, "alipay");
         Intent page = run.nextStarted();
 
         assertEquals(WebViewPayActivity.class.getName(), page.getComponent().getClassName());
@@ -133,9 +120,9 @@ public class PayTest extends AppCase {
 
     @Test
     public void aWrongPayKeyIsRefusedAndOpensNoPage() {
-        login();
+        loginAs("payer", "secret");
         run.server.addApp(APPID, "another key", "native");
-        tap(doPay(), "alipay");
+        click(doPay(), "alipay");
         AppRun.waitFor(() -> ShadowLog.getLogsForTag("111").stream().anyMatch(l -> l.msg.contains("sign error")));
 
         assertTrue(run.server.orders().isEmpty());

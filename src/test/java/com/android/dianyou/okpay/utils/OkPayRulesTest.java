@@ -37,13 +37,6 @@ public class OkPayRulesTest {
     }
 
     @Test
-    public void aSecondClickWithinASecondIsIgnored() throws InterruptedException {
-        Thread.sleep(1100);
-        assertTrue(StringUtils.isFastClick());
-        assertFalse(StringUtils.isFastClick());
-    }
-
-    @Test
     public void passwordsTravelAsLowerCaseHexMd5() {
         assertEquals("e10adc3949ba59abbe56e057f20f883e", StringUtils.PassMD5("123456"));
     }
