@@ -10,42 +10,18 @@ public class InItQQModel implements Serializable {
 	private StateBean state;
 	private DataBean data;
 
-	public StateBean getState() {
-		return state;
-	}
-
 	public void setState(StateBean state) {
 		this.state = state;
-	}
-
-	public DataBean getData() {
-		return data;
 	}
 
 	public void setData(DataBean data) {
 		this.data = data;
 	}
 
-	public static class StateBean implements Serializable {
-
-		private String code;
-		private String msg;
-
-		public String getCode() {
-			return code;
-		}
-
-		public void setCode(String code) {
-			this.code = code;
-		}
-
-		public String getMsg() {
-			return msg;
-		}
-
-		public void setMsg(String msg) {
-			this.msg = msg;
-		}
+	/**
+	 * 请求状态, 与其他应答相同
+	 */
+	public static class StateBean extends com.android.dianyou.okpay.model.StateBean {
 	}
 
 	public static class DataBean implements Serializable {
