@@ -92,6 +92,9 @@ public class LoginTest extends AppCase {
         click(logout, "dialog_cancel");
 
         assertTrue(logout.isFinishing());
+        // a sign-out would run on a worker thread: give it a second before asking for the token
+        long end = System.currentTimeMillis() + 1000;
+        AppRun.waitFor(() -> System.currentTimeMillis() > end);
         assertFalse(HttpUtils.sendGet(run.server.url() + "/user/signout?token=" + token).contains("unknown token"));
     }
 }
