@@ -1,5 +1,7 @@
 package org.egret.launcher.versioncontroller;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -18,25 +20,34 @@ final class HttpPostTask implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
+            connection = (HttpURLConnection) new URL(this.url).openConnection();
             connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             connection.setRequestProperty("Content-Length", "" + this.postData.length());
             connection.setDoOutput(true);
-            connection.getOutputStream().write(this.postData.getBytes());
+            OutputStream out = connection.getOutputStream();
+            out.write(this.postData.getBytes());
+            out.close();
             String str;
             if (connection.getResponseCode() == 200) {
                 str = VersionController.access$3000(connection.getInputStream());
                 this.callback.onCallback(str, 0);
                 return;
             }
-            str = VersionController.access$3000(connection.getInputStream());
+            InputStream in = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
+            str = in == null ? "" : VersionController.access$3000(in);
             this.callback.onCallback(str, 1);
         } catch (Exception e) {
             e.printStackTrace();
             this.callback.onCallback("", 2);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

@@ -140,6 +140,7 @@ public class MainActivity extends Activity {
                     b2.setCancelable(false);
                     b2.create().show();
                 } catch (Throwable ex) {
+                    result.confirm();
                 }
                 return true;
             }
@@ -158,7 +159,7 @@ public class MainActivity extends Activity {
         webSettings.setAllowFileAccessFromFileURLs(true);
         webSettings.setAllowUniversalAccessFromFileURLs(true);
 
-        webView.loadUrl("http://teststatics.game.example/jzwc/jzwcEsdkEnter.html?v=22");
+        webView.loadUrl("https://teststatics.game.example/jzwc/jzwcEsdkEnter.html?v=22");
 
         webView.addJavascriptInterface(this, "Native");
         initSDK();

@@ -15,6 +15,6 @@ public class LaunchTest extends AppCase {
         assertEquals("activity_main", main.getResources().getResourceEntryName(0x7f040000));
         assertEquals("wv", main.getResources().getResourceEntryName(0x7f090001));
         assertTrue(main.findViewById(R.id.wv) instanceof WebView);
-        assertEquals("http://teststatics.game.example/jzwc/jzwcEsdkEnter.html?v=22", run.webUrl());
+        assertEquals("https://teststatics.game.example/jzwc/jzwcEsdkEnter.html?v=22", run.webUrl());
     }
 }

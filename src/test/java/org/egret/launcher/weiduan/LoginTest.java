@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppCase {
-    private static final String GAME_PAGE = "http://teststatics.game.example/jzwc/jzwcEsdkEnter.html?v=22";
+    private static final String GAME_PAGE = "https://teststatics.game.example/jzwc/jzwcEsdkEnter.html?v=22";
 
     private String loginSuccessFor(String name) {
         String id = run.server.account(name).get("userId");
