@@ -122,6 +122,11 @@ public class AccountScreensTest extends AppCase {
         account("player7", "oldpass");
         Activity alter = open(startToLogin(), "changePasswd");
         type(alter, "et_alter_account", "player7");
+        type(alter, "et_alter_passwd", "oldpass");
+        type(alter, "et_alter_passwd_new", "new");
+        click(alter, "alter");
+        assertEquals("账号或密码长度短必须为四位", ShadowToast.getTextOfLatestToast());
+
         type(alter, "et_alter_passwd", "badpass");
         type(alter, "et_alter_passwd_new", "newpass");
         click(alter, "alter");
@@ -174,6 +179,13 @@ public class AccountScreensTest extends AppCase {
 
         type(bind, "et_phone", MOBILE);
         typeCode(bind, MOBILE);
+        type(bind, "et_alter_account", "player8");
+        type(bind, "et_alter_passwd", "wrong88");
+        click(bind, "bind");
+        waitForToast("账号或密码错误");
+        assertEquals("", run.server.account("player8").get("mobile"));
+
+        type(bind, "et_alter_passwd", "secret8");
         click(bind, "bind");
         AppRun.waitFor(() -> !run.webUrl().equals(first));
         waitForLoginSuccess("player8");

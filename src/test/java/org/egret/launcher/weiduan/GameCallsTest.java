@@ -12,6 +12,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
+import com.android.dianyou.okpay.utils.ConfigData;
 import com.android.dianyou.okpay.utils.TestDyouInitUtils;
 import com.belsanex.cn.ganga.dianyouxi.stub.GameInfoSF;
 
@@ -109,5 +110,8 @@ public class GameCallsTest extends AppCase {
         String expected = "-------初始化----InitDataBean [APPID=9001, cpname=okpay stand-in, name=9001, isUseLogin=1, cashier=h5]";
 
         AppRun.waitFor(() -> ShadowLog.getLogsForTag("111").stream().anyMatch(l -> l.msg.equals(expected)));
+        assertEquals("9001", ConfigData.getInstance().getAppid());
+        assertEquals("key9001", ConfigData.getInstance().getPaykey());
+        assertEquals("code", ConfigData.getInstance().getDyouspscode());
     }
 }

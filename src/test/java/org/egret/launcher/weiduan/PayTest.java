@@ -11,8 +11,11 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.android.dianyou.okpay.helper.DYH5Activity;
+import com.android.dianyou.okpay.instacnce.StartPayInstacnce;
+import com.android.dianyou.okpay.sdkpay.DyPayParams;
 import com.android.dianyou.okpay.sdkpay.H5PayActivity;
 import com.android.dianyou.okpay.sdkpay.PayActivity;
+import com.android.dianyou.okpay.sdkpay.PayUtils;
 import com.android.dianyou.okpay.sdkpay.WebViewPayActivity;
 import com.android.dianyou.okpay.utils.ResourceUtils;
 import com.belsanex.cn.ganga.helper.SFOnlineHelper;
@@ -66,6 +69,22 @@ public class PayTest extends AppCase {
         payWith(doPay(), "alipay", "alipay", 1);
         payWith(doPay(), "wexpay", "wechat", 2);
         assertEquals(2, run.server.orders().size());
+    }
+
+    @Test
+    public void webCashierOrdersAndOpensThePayPage() {
+        loginAs("payer", "secret");
+        PayActivity pay = (PayActivity) doPay();
+        DyPayParams params = (DyPayParams) pay.getIntent().getSerializableExtra("params");
+        params.setPaytype("alipay");
+        PayUtils payUtils = new PayUtils();
+        StartPayInstacnce.getInstacnce().startCashier(StartPayInstacnce.PAY_TYPE_WEB_CASHIER,
+                payUtils.getHost(), payUtils.getHashMap(), params, pay, pay);
+        Intent page = run.nextStarted();
+
+        assertEquals(DYH5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals(payPage(page.getStringExtra("orderid")), page.getStringExtra("weburl"));
+        assertEquals("alipay", run.server.orders().get(page.getStringExtra("orderid")).get("pay_channel"));
     }
 
     @Test

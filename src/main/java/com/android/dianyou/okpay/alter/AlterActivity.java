@@ -86,8 +86,8 @@ public class AlterActivity extends Activity implements AlterListener {
 				String newPass = et_alter_passwd_new.getText().toString();
 
 				if (!StringUtils.isLength(account)
-						&& !StringUtils.isLength(pass)
-						&& !StringUtils.isLength(newPass)) {
+						|| !StringUtils.isLength(pass)
+						|| !StringUtils.isLength(newPass)) {
 					Toast.makeText(AlterActivity.this, "账号或密码长度短必须为四位",
 							Toast.LENGTH_SHORT).show();
 					return;

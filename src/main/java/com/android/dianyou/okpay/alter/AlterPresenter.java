@@ -49,6 +49,7 @@ public class AlterPresenter {
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					mListener.setAlterFail(e.getMessage());
 				}
 			}
 

@@ -108,8 +108,8 @@ public class BindActivity extends Activity implements BindListener,OkPayLoginLis
 				String phone = et_phone.getText().toString();
 
 				if (StringUtils.isMobile(phone)) {
-					bPresenter.setBindPhone(MimeNoSharedPreferences.getUserName(),
-							MimeNoSharedPreferences.getUserPass(),
+					bPresenter.setBindPhone(et_alter_account.getText().toString(),
+							et_alter_passwd.getText().toString(),
 							phone,
 							ed_code.getText().toString());
 				} else {
@@ -170,4 +170,9 @@ public class BindActivity extends Activity implements BindListener,OkPayLoginLis
 		OkPayUtils.getInstance(this).setLoginFailListener(message);
 	}
 
+	@Override
+	protected void onDestroy() {
+		mtimeCount.cancel();
+		super.onDestroy();
+	}
 }

@@ -72,6 +72,7 @@ public class BindPresenter {
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					mloginlistener.LoginFail(e.getMessage());
 				}
 				
 			}

@@ -106,7 +106,7 @@ public class ForgetActivity extends Activity implements ForgetListener {
 
         } else {
             masg = userInfo.getState().getMsg();
-            handler.sendEmptyMessage(200);
+            setUserPassWordFail(masg);
         }
     }
 
@@ -156,5 +156,11 @@ public class ForgetActivity extends Activity implements ForgetListener {
             return false;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mtimeCount.cancel();
+        super.onDestroy();
     }
 }

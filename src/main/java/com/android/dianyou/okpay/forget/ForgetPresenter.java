@@ -46,6 +46,7 @@ public class ForgetPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.setUserPassWordFail(e.getMessage());
                 }
 
             }

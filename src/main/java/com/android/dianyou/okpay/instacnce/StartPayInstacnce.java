@@ -61,6 +61,8 @@ public class StartPayInstacnce {
             case PAY_TYPE_SDK_WEICHAT:
                 sdkPay(0, url, hsMap, params, lsListener, activity);
                 break;
+            case PAY_TYPE_API_CASHIER:
+            case PAY_TYPE_WEB_CASHIER:
             case PAY_TYPE_SDK_CASHIER:
                 sdkPay(3, url, hsMap, params, lsListener, activity);
                 break;

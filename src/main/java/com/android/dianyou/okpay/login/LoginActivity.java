@@ -151,7 +151,7 @@ public class LoginActivity extends Activity implements LoginListener{
 							}
 							break;
 						case "2":
-							if (!StringUtils.isLength(accont) && !StringUtils.isLength(pass)) {
+							if (!StringUtils.isLength(accont) || !StringUtils.isLength(pass)) {
 								Toast.makeText(LoginActivity.this, "账号或密码长度短必须为四位", Toast.LENGTH_SHORT).show();
 							} else {
 								if(StringUtils.isFastClick()) {

@@ -71,6 +71,7 @@ public class LoginPresenter {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						loListeners.setLoginFail(e.getMessage());
 					}
 
 					}
@@ -102,6 +103,7 @@ public class LoginPresenter {
 				}
           } catch (JSONException e) {
 			e.printStackTrace();
+			loListeners.setLoginFail(e.getMessage());
 		}
 			}
 		}).start();

@@ -55,6 +55,7 @@ public class AccountRegisterPresenter {
 				}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					listener.setLoginFail(e.getMessage());
 				}
 			}
 		}).start();

@@ -215,4 +215,10 @@ public class RegisterActivity extends Activity implements RegisterListener,
 			}
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		mtimeCount.cancel();
+		super.onDestroy();
+	}
 }

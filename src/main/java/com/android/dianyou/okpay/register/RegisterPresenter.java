@@ -114,6 +114,7 @@ public class RegisterPresenter {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					loginListener.setLoginFail(e.getMessage());
 				}
 			}
 		}).start();

@@ -1,7 +1,7 @@
 package com.android.dianyou.okpay.utils;
 
 public class AppUtils {
-    public static String LOGIN_HOST = "http://oauth.service.paysdk.example";
+    public static String LOGIN_HOST = "https://oauth.service.paysdk.example";
 
 
     public static final String USER_LOGIN = "/user/login";

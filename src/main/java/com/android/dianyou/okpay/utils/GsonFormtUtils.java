@@ -169,7 +169,7 @@ public class GsonFormtUtils {
 			stateBean.setMsg(object.getString("msg"));
 			if ("1".equals(object.getString("code"))) {
 				JSONObject datajson = new JSONObject(json.getString("data"));
-				dataBean.setQQ(datajson.getString("QQ")+"'");
+				dataBean.setQQ(datajson.getString("QQ"));
 				dataBean.setShowQQ(datajson.getString("showQQ")+"");
 			}
 		} catch (JSONException e) {

@@ -38,10 +38,9 @@ public class TestDyouInitUtils {
             final String key, final String Dyouspscode) {
         
         /****************************参数*********************************/
-        ConfigData.getInstance().setAppid("YOUR_APP_ID");
-        ConfigData.getInstance().setPaykey("YOUR_PAY_KEY");
-        ConfigData.getInstance().setDyouspscode(
-                "eyJjaGFubmVsSUQiOiIiLCJnYW1lSUQiOiIiLCJDUElEIjoiIn0=");
+        ConfigData.getInstance().setAppid(appid);
+        ConfigData.getInstance().setPaykey(key);
+        ConfigData.getInstance().setDyouspscode(Dyouspscode);
         
         Log.i("111", "-------设置参数----");
         /**************************************************************/
