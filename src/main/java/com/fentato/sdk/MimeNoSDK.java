@@ -60,6 +60,7 @@ public class MimeNoSDK {
 					});
 		} catch (Exception e) {
 			e.printStackTrace();
+			DYOUSDK.getInstance().onResult(2, "init failed");
 		}
 	}
 

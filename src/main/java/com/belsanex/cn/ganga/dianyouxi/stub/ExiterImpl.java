@@ -11,8 +11,8 @@ public final class ExiterImpl implements IExiter {
 
 	/**
 	 * With a null listener no dialog appears and the game gets no answer. Confirm reports true;
-	 * the Cancel button and a cancel both report false. Errors while building the dialog are
-	 * swallowed.
+	 * the Cancel button and a cancel both report false. When the dialog can't be built or shown,
+	 * the game is told that no exiter is provided, so it handles the exit itself.
 	 */
 	@Override
 	public final void exit(Activity activity, SFOnlineExitListener exitListener) {
@@ -31,7 +31,8 @@ public final class ExiterImpl implements IExiter {
 				AlertDialog dialog = alertDialog.create();
 				dialog.show();
 			} catch (Throwable t) {
-
+				Log.e("sfwarning", "exit dialog failed: " + t);
+				exitListener.onNoExiterProvide();
 			}
 		}
 	}
