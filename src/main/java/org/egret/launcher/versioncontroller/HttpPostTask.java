@@ -32,15 +32,12 @@ final class HttpPostTask implements Runnable {
             OutputStream out = connection.getOutputStream();
             out.write(this.postData.getBytes());
             out.close();
-            String str;
-            if (connection.getResponseCode() == 200) {
-                str = VersionController.access$3000(connection.getInputStream());
-                this.callback.onCallback(str, 0);
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                this.callback.onCallback(VersionController.readStream(connection.getInputStream()), 0);
                 return;
             }
-            InputStream in = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
-            str = in == null ? "" : VersionController.access$3000(in);
-            this.callback.onCallback(str, 1);
+            InputStream in = connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST ? connection.getErrorStream() : connection.getInputStream();
+            this.callback.onCallback(in == null ? "" : VersionController.readStream(in), 1);
         } catch (Exception e) {
             e.printStackTrace();
             this.callback.onCallback("", 2);

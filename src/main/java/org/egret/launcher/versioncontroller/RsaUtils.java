@@ -21,7 +21,7 @@ class RsaUtils {
         if (input == null) {
             return null;
         }
-        return toUrlSafe(Base64.encodeToString(input, 2));
+        return toUrlSafe(Base64.encodeToString(input, Base64.NO_WRAP));
     }
 
     public static byte[] decodeHex(String hex) {
@@ -36,15 +36,15 @@ class RsaUtils {
         return result;
     }
 
-    public static byte[] cryptBlocks(byte[] input, Cipher cc, int encryptBlockSize) throws IOException, BadPaddingException, IllegalBlockSizeException {
+    public static byte[] cryptBlocks(byte[] input, Cipher cipher, int encryptBlockSize) throws IOException, BadPaddingException, IllegalBlockSizeException {
         ByteArrayOutputStream resultBaos = new ByteArrayOutputStream();
         int j = 0;
         while (input.length - j > 0) {
             byte[] buffer;
             if (input.length - j > encryptBlockSize) {
-                buffer = cc.doFinal(input, j, encryptBlockSize);
+                buffer = cipher.doFinal(input, j, encryptBlockSize);
             } else {
-                buffer = cc.doFinal(input, j, input.length - j);
+                buffer = cipher.doFinal(input, j, input.length - j);
             }
             resultBaos.write(buffer);
             j += encryptBlockSize;
@@ -53,21 +53,21 @@ class RsaUtils {
     }
 
     public static byte[] rsaEncrypt(byte[] src, byte[] pemBytes) throws IOException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeySpecException {
-        return rsaCrypt(src, pemBytes, 1);
+        return rsaCrypt(src, pemBytes, Cipher.ENCRYPT_MODE);
     }
 
     private static byte[] rsaCrypt(byte[] src, byte[] pemBytes, int operMode) throws BadPaddingException, IllegalBlockSizeException, IOException, NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeySpecException, InvalidKeyException {
         int blockSize;
         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(pemBytes);
         RSAPublicKey pubKey = (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(x509EncodedKeySpec);
-        Cipher cc = Cipher.getInstance("RSA/ECB/PKCS1PADDING");
-        cc.init(operMode, pubKey);
-        if (operMode == 1) {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1PADDING");
+        cipher.init(operMode, pubKey);
+        if (operMode == Cipher.ENCRYPT_MODE) {
             blockSize = 117;
         } else {
             blockSize = 128;
         }
-        return cryptBlocks(src, cc, blockSize);
+        return cryptBlocks(src, cipher, blockSize);
     }
 
     public static String toUrlSafe(String srcStr) {

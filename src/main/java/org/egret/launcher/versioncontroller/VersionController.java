@@ -9,7 +9,7 @@ final class VersionController {
     /**
      * Reads the whole stream as UTF-8 text and closes it.
      */
-    static String access$3000(InputStream in) throws IOException {
+    static String readStream(InputStream in) throws IOException {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];

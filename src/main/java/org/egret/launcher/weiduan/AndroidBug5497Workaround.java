@@ -24,7 +24,7 @@ public class AndroidBug5497Workaround {
     private Activity activity;
 
     private AndroidBug5497Workaround(Activity activity) {
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         mChildOfContent = content.getChildAt(0);
         mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -45,7 +45,7 @@ public class AndroidBug5497Workaround {
 
         int sdk = Build.VERSION.SDK_INT;
         int usableHeight;
-        if (sdk >= 19) {
+        if (sdk >= Build.VERSION_CODES.KITKAT) {
             usableHeight = statusBarHeight + (
                     childFrameRect.bottom - childFrameRect.top);
         } else {
@@ -59,7 +59,7 @@ public class AndroidBug5497Workaround {
         if (usableHeightNow != usableHeightPrevious) {
             int heightDifference;
             int usableHeightSansKeyboard = mChildOfContent.getRootView().getHeight();
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 Rect visibleFrameRect = new Rect();
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrameRect);
                 usableHeightSansKeyboard -= visibleFrameRect.top;

@@ -99,9 +99,9 @@ public class MainActivity extends Activity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setContentView(R.layout.activity_main);
         AndroidBug5497Workaround.assistActivity(this);
-        webView = (WebView) findViewById(R.id.wv);
+        webView = findViewById(R.id.wv);
         final WebSettings webSettings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setLoadsImagesAutomatically(true);
         } else {
             webSettings.setLoadsImagesAutomatically(false);
@@ -128,17 +128,17 @@ public class MainActivity extends Activity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
                 try {
-                    AlertDialog.Builder b2 = new AlertDialog.Builder(MainActivity.this);
-                    b2.setMessage(message);
-                    b2.setPositiveButton(android.R.string.ok, new AlertDialog.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(android.R.string.ok, new AlertDialog.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                             result.confirm();
                         }
                     });
-                    b2.setCancelable(false);
-                    b2.create().show();
+                    builder.setCancelable(false);
+                    builder.create().show();
                 } catch (Throwable ex) {
                     result.confirm();
                 }
@@ -216,7 +216,7 @@ public class MainActivity extends Activity {
             }
 
             @Override
-            public void onLoginFailed(String s, Object o) {
+            public void onLoginFailed(String msg, Object customParams) {
                 doLogin();
             }
 
@@ -308,8 +308,8 @@ public class MainActivity extends Activity {
             }
 
             @Override
-            public void onSDKExit(boolean b) {
-                if (b) {
+            public void onSDKExit(boolean exit) {
+                if (exit) {
                     finish();
                 }
             }
