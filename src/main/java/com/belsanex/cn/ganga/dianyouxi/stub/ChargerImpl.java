@@ -85,9 +85,6 @@ public final class ChargerImpl extends Charger implements DoAfter {
 
 	@Override
 	public final void afterSuccess(SFOrder order) {
-		if (payInfo.isCharge) {
-			int count = payInfo.defaultCount;
-		}
 		doPay(order);
 	}
 

@@ -30,8 +30,8 @@ final class DyouInitCallback implements DYOUInitListener {
 	 * loads and a listener was set. Other codes are ignored.
 	 */
 	@Override
-	public final void onInitResult(int paramInt, String paramString) {
-		switch (paramInt) {
+	public final void onInitResult(int code, String msg) {
+		switch (code) {
 
 		case 1:
 			Log.e("sfwarning", "init success");
@@ -127,7 +127,7 @@ final class DyouInitCallback implements DYOUInitListener {
 	}
 
 	@Override
-	public final void onProductQueryResult(List paramList) {
+	public final void onProductQueryResult(List list) {
 	}
 
 	/**
@@ -139,13 +139,13 @@ final class DyouInitCallback implements DYOUInitListener {
 		String switchUserName = token.getUsername();
 		int switchUserId = token.getUserID();
 		String switchMd5Token = token.getToken();
-		String userToken2 = Base64
+		String userToken = Base64
 				.encodeBase64URLSafeString(switchMd5Token.getBytes());
 
-		SFOnlineUser user2 = ISFOnlineUserHoloder.createUser(activity,
-				String.valueOf(switchUserId), switchUserName, userToken2);
+		SFOnlineUser user = ISFOnlineUserHoloder.createUser(activity,
+				String.valueOf(switchUserId), switchUserName, userToken);
 
-		UserManagerImpl.loginListener.onLoginSuccess(user2, "");
+		UserManagerImpl.loginListener.onLoginSuccess(user, "");
 		Log.e("sfwarning", "swtich success");
 	}
 

@@ -17,9 +17,9 @@ final class ExitDismissListener implements DialogInterface.OnCancelListener
 	}
 
 	@Override
-	public final void onCancel(DialogInterface paramDialogInterface)
+	public final void onCancel(DialogInterface dialog)
 	{
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 		this.listener.onSDKExit(false);
 	}
 }

@@ -41,18 +41,18 @@ public final class ExtendImpl
   }
 
   @Override
-  public final void setData(Context paramContext, String paramString, Object paramVarArgs)
+  public final void setData(Context context, String key, Object value)
   {
     dataSet = true;
-    GameInfoSF.setInfo(paramVarArgs);
+    GameInfoSF.setInfo(value);
     GameInfoSF gi = GameInfoSF.getInfo();
     // Event types: createrole 2, levelup 4, selectServer 1, anything else 3. Logout uses 5.
     int type = 3;
-    if (paramString.equalsIgnoreCase("createrole"))
+    if (key.equalsIgnoreCase("createrole"))
       type = 2;
-    else if (paramString.equalsIgnoreCase("levelup"))
+    else if (key.equalsIgnoreCase("levelup"))
       type = 4;
-    else if (!paramString.equalsIgnoreCase("enterServer") &&paramString.equalsIgnoreCase("selectServer")) 
+    else if (!key.equalsIgnoreCase("enterServer") &&key.equalsIgnoreCase("selectServer")) 
       type = 1;
     submitRoleData(type, gi);
   }

@@ -48,16 +48,16 @@ public class GameInfoSF {
 		return gi;
 	}
 	/**
-	 * Obj must be a String holding a JSON object. Only keys present overwrite fields; roleCTime
+	 * data must be a String holding a JSON object. Only keys present overwrite fields; roleCTime
 	 * maps to CTime and roleLevelMTime to LTime. Malformed JSON is logged and changes nothing. A
 	 * non-String argument throws ClassCastException, which is not caught here.
 	 */
-	public static void setInfo(Object Obj) {
+	public static void setInfo(Object data) {
 		if(gi==null){
 			gi = new GameInfoSF();
 		}
 		try {
-			JSONObject jsonObj = new JSONObject((String)Obj);
+			JSONObject jsonObj = new JSONObject((String)data);
 			if(jsonObj.has("roleId")){
 				gi.setRoleId(jsonObj.getString("roleId"));
 			}

@@ -55,9 +55,9 @@ public final class UserManagerImpl implements IUserManager,
 	}
 
 	@Override
-	public final void setUserListener(Activity paramActivity,
-			SFOnlineLoginListener paramOnlineLoginListener) {
-		loginListener = paramOnlineLoginListener;
+	public final void setUserListener(Activity activity,
+			SFOnlineLoginListener listener) {
+		loginListener = listener;
 	}
 
 }
