@@ -22,7 +22,7 @@ import com.android.dianyou.okpay.utils.Util;
 public class AlterActivity extends Activity implements AlterListener {
 
 	private EditText et_alter_account, et_alter_passwd, et_alter_passwd_new;
-	private TextView register_passwd_eye_1, register_passwd_eye_2;
+	private TextView alter_passwd_eye_1, alter_passwd_eye_2;
 	private TextView alterBackToLogin, alter;
 	private MimeNoSharedPreferences dsharedPreferences;
 
@@ -41,13 +41,13 @@ public class AlterActivity extends Activity implements AlterListener {
 	}
 
 	public void initviews() {
-		et_alter_account = (EditText) findViewById(ResourceUtils.getId(this, "et_alter_account"));
-		et_alter_passwd = (EditText) findViewById(ResourceUtils.getId(this, "et_alter_passwd"));
-		et_alter_passwd_new = (EditText) findViewById(ResourceUtils.getId(this, "et_alter_passwd_new"));
-		register_passwd_eye_1 = (TextView) findViewById(ResourceUtils.getId(this, "alter_passwd_eye_1"));
-		register_passwd_eye_2 = (TextView) findViewById(ResourceUtils.getId(this, "alter_passwd_eye_2"));
-		alterBackToLogin = (TextView) findViewById(ResourceUtils.getId(this, "alterBackToLogin"));
-		alter = (TextView) findViewById(ResourceUtils.getId(this, "alter"));
+		et_alter_account = findViewById(ResourceUtils.getId(this, "et_alter_account"));
+		et_alter_passwd = findViewById(ResourceUtils.getId(this, "et_alter_passwd"));
+		et_alter_passwd_new = findViewById(ResourceUtils.getId(this, "et_alter_passwd_new"));
+		alter_passwd_eye_1 = findViewById(ResourceUtils.getId(this, "alter_passwd_eye_1"));
+		alter_passwd_eye_2 = findViewById(ResourceUtils.getId(this, "alter_passwd_eye_2"));
+		alterBackToLogin = findViewById(ResourceUtils.getId(this, "alterBackToLogin"));
+		alter = findViewById(ResourceUtils.getId(this, "alter"));
 
 		alterPresenter = new AlterPresenter(this, this);
 
@@ -61,20 +61,20 @@ public class AlterActivity extends Activity implements AlterListener {
 		StringUtils.setEditTextInhibitInputSpace(et_alter_passwd_new);
 		StringUtils.setCursorToLast(et_alter_passwd);
 		StringUtils.setCursorToLast(et_alter_passwd_new);
-		register_passwd_eye_1.setOnClickListener(new View.OnClickListener() {
+		alter_passwd_eye_1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				LoginUtils.getAlterLock(AlterActivity.this,
-						register_passwd_eye_1, et_alter_passwd);
+						alter_passwd_eye_1, et_alter_passwd);
 			}
 		});
 		
-		register_passwd_eye_2.setOnClickListener(new View.OnClickListener() {
+		alter_passwd_eye_2.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				LoginUtils.getAlterLock(AlterActivity.this,
-						register_passwd_eye_2, et_alter_passwd_new);
+						alter_passwd_eye_2, et_alter_passwd_new);
 			}
 		});
 
@@ -119,13 +119,10 @@ public class AlterActivity extends Activity implements AlterListener {
 	Handler handler = new Handler(){
 		@Override
 		public void handleMessage(android.os.Message msg) {
-			Bundle b;
-			String magess;
 			switch (msg.what) {
 			case 200:
-				b = msg.getData();
-				magess = b.getString("msg");
-				Toast.makeText(AlterActivity.this, magess, Toast.LENGTH_LONG).show();
+				String message = msg.getData().getString("msg");
+				Toast.makeText(AlterActivity.this, message, Toast.LENGTH_LONG).show();
 				break;
 			default:
 				break;

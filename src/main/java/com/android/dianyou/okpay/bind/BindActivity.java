@@ -49,14 +49,14 @@ public class BindActivity extends Activity implements BindListener,OkPayLoginLis
 	}
 
 	private void initviews() {
-		et_alter_account = (EditText) findViewById(ResourceUtils.getId(this, "et_alter_account"));
-		et_alter_passwd = (EditText) findViewById(ResourceUtils.getId(this, "et_alter_passwd"));
-		alter_passwd_eye_1 = (TextView) findViewById(ResourceUtils.getId(this, "alter_passwd_eye_1"));
-		et_phone = (EditText) findViewById(ResourceUtils.getId(this, "et_phone"));
-		tv_sendCode = (TextView) findViewById(ResourceUtils.getId(this, "tv_sendCode"));
-		ed_code = (EditText) findViewById(ResourceUtils.getId(this, "ed_code"));
-		bind = (TextView) findViewById(ResourceUtils.getId(this, "bind"));
-		alterBackToLogin = (TextView) findViewById(ResourceUtils.getId(this, "alterBackToLogin"));
+		et_alter_account = findViewById(ResourceUtils.getId(this, "et_alter_account"));
+		et_alter_passwd = findViewById(ResourceUtils.getId(this, "et_alter_passwd"));
+		alter_passwd_eye_1 = findViewById(ResourceUtils.getId(this, "alter_passwd_eye_1"));
+		et_phone = findViewById(ResourceUtils.getId(this, "et_phone"));
+		tv_sendCode = findViewById(ResourceUtils.getId(this, "tv_sendCode"));
+		ed_code = findViewById(ResourceUtils.getId(this, "ed_code"));
+		bind = findViewById(ResourceUtils.getId(this, "bind"));
+		alterBackToLogin = findViewById(ResourceUtils.getId(this, "alterBackToLogin"));
 
 		bPresenter = new BindPresenter(this, this, this);
 
@@ -125,8 +125,8 @@ public class BindActivity extends Activity implements BindListener,OkPayLoginLis
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 200:
-				String aa = msg.getData().getString("msg");
-				Toast.makeText(BindActivity.this, aa+"",Toast.LENGTH_SHORT).show();
+				String message = msg.getData().getString("msg");
+				Toast.makeText(BindActivity.this, message+"",Toast.LENGTH_SHORT).show();
 				break;
 
 			default:

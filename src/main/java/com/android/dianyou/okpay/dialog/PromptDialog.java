@@ -44,9 +44,9 @@ public class PromptDialog extends Dialog {
     }
 
     private void initView() {
-        submitTxt = (TextView) findViewById(ResourceUtils.getId(mContext, "submit"));
-        cancelTxt = (TextView) findViewById(ResourceUtils.getId(mContext, "cancel"));
-        tvcontent = (TextView) findViewById(ResourceUtils.getId(mContext, "content"));
+        submitTxt = findViewById(ResourceUtils.getId(mContext, "submit"));
+        cancelTxt = findViewById(ResourceUtils.getId(mContext, "cancel"));
+        tvcontent = findViewById(ResourceUtils.getId(mContext, "content"));
         // Null or empty content keeps whatever text the layout already shows.
         if (strcontent != null && strcontent.length() != 0) {
             tvcontent.setText(strcontent);

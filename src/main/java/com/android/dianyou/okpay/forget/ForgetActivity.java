@@ -40,13 +40,13 @@ public class ForgetActivity extends Activity implements ForgetListener {
     }
 
     private void initviews() {
-        registerBackToLogin = (TextView) findViewById(ResourceUtils.getId(this, "registerBackToLogin"));
-        et_register_phone = (EditText) findViewById(ResourceUtils.getId(this, "et_register_phone"));
-        et_register_passwd = (EditText) findViewById(ResourceUtils.getId(this, "et_register_passwd"));
-        register_passwd_eye_1 = (TextView) findViewById(ResourceUtils.getId(this, "register_passwd_eye_1"));
-        ed_code = (EditText) findViewById(ResourceUtils.getId(this, "ed_code"));
-        tv_sendCode = (TextView) findViewById(ResourceUtils.getId(this, "tv_sendCode"));
-        register_phone = (TextView) findViewById(ResourceUtils.getId(this, "register_phone"));
+        registerBackToLogin = findViewById(ResourceUtils.getId(this, "registerBackToLogin"));
+        et_register_phone = findViewById(ResourceUtils.getId(this, "et_register_phone"));
+        et_register_passwd = findViewById(ResourceUtils.getId(this, "et_register_passwd"));
+        register_passwd_eye_1 = findViewById(ResourceUtils.getId(this, "register_passwd_eye_1"));
+        ed_code = findViewById(ResourceUtils.getId(this, "ed_code"));
+        tv_sendCode = findViewById(ResourceUtils.getId(this, "tv_sendCode"));
+        register_phone = findViewById(ResourceUtils.getId(this, "register_phone"));
         forgetPresenter = new ForgetPresenter(this, this);
         mtimeCount = new TimeCount(60000, 1000).setTimeViews(tv_sendCode);
         dySharedPreferences = new MimeNoSharedPreferences(this);
@@ -73,10 +73,10 @@ public class ForgetActivity extends Activity implements ForgetListener {
         tv_sendCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String aa = et_register_phone.getText().toString();
-                if (!StringUtils.isEmpty(aa) && StringUtils.isMobile(aa)) {
+                String mobile = et_register_phone.getText().toString();
+                if (!StringUtils.isEmpty(mobile) && StringUtils.isMobile(mobile)) {
                     mtimeCount.start();
-                    forgetPresenter.setSnedCode(aa);
+                    forgetPresenter.setSnedCode(mobile);
                 } else {
                     Toast.makeText(ForgetActivity.this, "手机号有误", Toast.LENGTH_SHORT).show();
                 }
@@ -115,8 +115,8 @@ public class ForgetActivity extends Activity implements ForgetListener {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 200:
-                    String magess = msg.getData().getString("msg");
-                    Toast.makeText(ForgetActivity.this, magess, Toast.LENGTH_SHORT).show();
+                    String message = msg.getData().getString("msg");
+                    Toast.makeText(ForgetActivity.this, message, Toast.LENGTH_SHORT).show();
                     break;
             }
         }

@@ -27,15 +27,15 @@ public class ForgetPresenter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String aa;
+                String answer;
                 try {
-                    HashMap<String, String> hasmap = new HashMap<>();
-                    hasmap.put("mobile", mobile);
-                    hasmap.put("password", StringUtils.PassMD5(password));
-                    hasmap.put("verifyCode", verifyCode);
-                    aa = HttpUtils.sendPostUTF8(AppUtils.LOGIN_HOST + "/user/forgetPassword", hasmap);
-                    if (aa != null) {
-                        JSONObject jsonObj = new JSONObject(aa);
+                    HashMap<String, String> hashMap = new HashMap<>();
+                    hashMap.put("mobile", mobile);
+                    hashMap.put("password", StringUtils.PassMD5(password));
+                    hashMap.put("verifyCode", verifyCode);
+                    answer = HttpUtils.sendPostUTF8(AppUtils.LOGIN_HOST + "/user/forgetPassword", hashMap);
+                    if (answer != null) {
+                        JSONObject jsonObj = new JSONObject(answer);
                         UserInfo userInfo = GsonFormtUtils.newInstance().gsonfrom(jsonObj, password);
                         if (userInfo.getState().getCode().equals("1")) {
                             listener.userForgetPassword(userInfo);

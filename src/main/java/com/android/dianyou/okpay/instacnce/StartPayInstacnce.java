@@ -91,9 +91,9 @@ public class StartPayInstacnce {
                         activity.startActivity(intent);
                     } else {
                         OkPayUtils.getInstance(activity).setPayStart(payType);
-                        Intent intent1 = new Intent(activity, WebViewPayActivity.class);
-                        intent1.putExtra("mweb_url", nativeModel.getnDataBean().getMweb_url());
-                        activity.startActivity(intent1);
+                        Intent intent = new Intent(activity, WebViewPayActivity.class);
+                        intent.putExtra("mweb_url", nativeModel.getnDataBean().getMweb_url());
+                        activity.startActivity(intent);
                     }
                 }
             }

@@ -51,7 +51,7 @@ public class LoginActivity extends Activity implements LoginListener{
 
 	/*-----整合数据storage部分-----*/
 	private MimeNoSharedPreferences mimeNoSharedPreferences;
-	private LoginPresenter dyll;
+	private LoginPresenter loginPresenter;
 
 	private int resumed;
 	private String masge;
@@ -99,7 +99,7 @@ public class LoginActivity extends Activity implements LoginListener{
 		mimeNoSharedPreferences = new MimeNoSharedPreferences(this);
 		autoTv.setText(MimeNoSharedPreferences.getUserName());
 		et_passwd.setText(MimeNoSharedPreferences.getUserPass());
-		dyll = new LoginPresenter(this, this);
+		loginPresenter = new LoginPresenter(this, this);
 	}
 
 	/*-----设置点击事件-----*/
@@ -111,8 +111,8 @@ public class LoginActivity extends Activity implements LoginListener{
 		changePasswd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent registerAcIt = new Intent(LoginActivity.this,AlterActivity.class);
-				startActivity(registerAcIt);
+				Intent alterIntent = new Intent(LoginActivity.this,AlterActivity.class);
+				startActivity(alterIntent);
 				LoginActivity.this.finish();
 			}
 		});
@@ -129,7 +129,7 @@ public class LoginActivity extends Activity implements LoginListener{
 		quickLogin.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dyll.getqkClick(LoginActivity.this);
+				loginPresenter.getqkClick(LoginActivity.this);
 			}
 		});
 
@@ -137,31 +137,31 @@ public class LoginActivity extends Activity implements LoginListener{
 
 			@Override
 			public void onClick(View v) {
-				String accont = autoTv.getText().toString();
+				String account = autoTv.getText().toString();
 				String pass = et_passwd.getText().toString();
 
 				if(!StringUtils.isEmpty(MimeNoSharedPreferences.getUserStatus())){
 					String userStatus = MimeNoSharedPreferences.getUserStatus();
 					switch (userStatus) {
 						case "1":
-							if (StringUtils.isLength(accont) || StringUtils.isLength(pass)) {
+							if (StringUtils.isLength(account) || StringUtils.isLength(pass)) {
 								if(StringUtils.isFastClick()) {
-									dyll.setLogin(accont, pass);
+									loginPresenter.setLogin(account, pass);
 								}
 							}
 							break;
 						case "2":
-							if (!StringUtils.isLength(accont) || !StringUtils.isLength(pass)) {
+							if (!StringUtils.isLength(account) || !StringUtils.isLength(pass)) {
 								Toast.makeText(LoginActivity.this, "账号或密码长度短必须为四位", Toast.LENGTH_SHORT).show();
 							} else {
 								if(StringUtils.isFastClick()) {
-									dyll.setLogin(accont, pass);
+									loginPresenter.setLogin(account, pass);
 								}
 							}
 							break;
 					}
 				}else{
-					dyll.setLogin(accont, pass);
+					loginPresenter.setLogin(account, pass);
 				}
 
 			}
@@ -193,7 +193,7 @@ public class LoginActivity extends Activity implements LoginListener{
 
 	@Override
 	protected void onDestroy() {
-		dyll = null;
+		loginPresenter = null;
 		getApplication().unregisterActivityLifecycleCallbacks(mActivityLifeCycleListener);
 		super.onDestroy();
 	}
@@ -225,7 +225,7 @@ public class LoginActivity extends Activity implements LoginListener{
 		mhandler.post(new Runnable(){
 			@Override
 			public void run(){
-				if(dyll!=null){
+				if(loginPresenter!=null){
 					PromptDialog pd = new PromptDialog(LoginActivity.this, ResourceUtils.getStyleId(LoginActivity.this,"dyLoginDialogTheme"), "您的账号存在安全隐患是否绑定手机号？");
 					pd.setDialogListener(new PromptDialog.SubmitOnClickListener() {
 						@Override
@@ -250,8 +250,8 @@ public class LoginActivity extends Activity implements LoginListener{
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case 200:
-					String aa=msg.getData().getString("str");
-					Toast.makeText(LoginActivity.this, aa, Toast.LENGTH_SHORT).show();
+					String message=msg.getData().getString("str");
+					Toast.makeText(LoginActivity.this, message, Toast.LENGTH_SHORT).show();
 					break;
 			}
 		}

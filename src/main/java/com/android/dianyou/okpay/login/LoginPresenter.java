@@ -33,8 +33,8 @@ public class LoginPresenter {
     private final View.OnClickListener changepasswordListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent registerAcIt = new Intent(activity, AlterActivity.class);
-            activity.startActivity(registerAcIt);
+            Intent alterIntent = new Intent(activity, AlterActivity.class);
+            activity.startActivity(alterIntent);
             activity.finish();
         }
     };

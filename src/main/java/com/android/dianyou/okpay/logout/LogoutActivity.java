@@ -39,8 +39,8 @@ public class LogoutActivity  extends Activity implements LogoutListeners{
 	}
 	
 	public void initviews() {
-		dialogCancel = (TextView) findViewById(ResourceUtils.getId(this, "dialog_cancel"));
-		dialogConfirm = (TextView) findViewById(ResourceUtils.getId(this, "dialog_confirm"));
+		dialogCancel = findViewById(ResourceUtils.getId(this, "dialog_cancel"));
+		dialogConfirm = findViewById(ResourceUtils.getId(this, "dialog_confirm"));
 		
 		dySharedPreferences = new MimeNoSharedPreferences(this);
 	}
@@ -82,12 +82,11 @@ public class LogoutActivity  extends Activity implements LogoutListeners{
 	}
 	
 	/**
-	 * Created with the activity, so its messages run on the main thread. A duration of 0 is
-	 * Toast.LENGTH_SHORT.
+	 * Created with the activity, so its messages run on the main thread.
 	 */
 	Handler handler = new Handler(){
 		public void handleMessage(android.os.Message msg) {
-			Toast.makeText(LogoutActivity.this, "请先登录", 0).show();
+			Toast.makeText(LogoutActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
 			LogoutActivity.this.finish();
 		}
 	};

@@ -54,8 +54,8 @@ public class OkPayUtils {
 		this.okpayListener = listener;
 	}
 
-	public void setPayStart(int agro) {
-		this.okpayListener.payStart(agro);
+	public void setPayStart(int payType) {
+		this.okpayListener.payStart(payType);
 	}
 
 	public void setPayBack(String orderid) {
@@ -146,8 +146,8 @@ public class OkPayUtils {
 				loginListener.LoginSuccess(user);
 				break;
 			case 200:
-				String aa = msg.getData().getString("str");
-				loginListener.LoginFail(aa);
+				String message = msg.getData().getString("str");
+				loginListener.LoginFail(message);
 	            break;
 			}
 		}

@@ -48,21 +48,21 @@ public class AccountRegisterActivity extends Activity implements LoginListener{
 	}
 
 	public void initviews() {
-		registerBackToLogin=(TextView) findViewById(ResourceUtils.getId(this, "registerBackToLogin"));
-		register_account = (TextView) findViewById(ResourceUtils.getId(this,
+		registerBackToLogin=findViewById(ResourceUtils.getId(this, "registerBackToLogin"));
+		register_account = findViewById(ResourceUtils.getId(this,
 				"register_account"));
-		et_register_phone = (EditText) findViewById(ResourceUtils.getId(this,
+		et_register_phone = findViewById(ResourceUtils.getId(this,
 				"et_register_phone"));
-		et_register_passwd = (EditText) findViewById(ResourceUtils.getId(this,
+		et_register_passwd = findViewById(ResourceUtils.getId(this,
 				"et_register_passwd"));
-		et_register_passwd_confirm = (EditText) findViewById(ResourceUtils
+		et_register_passwd_confirm = findViewById(ResourceUtils
 				.getId(this, "et_register_passwd_confirm"));
-		register_passwd_eye_1 = (TextView) findViewById(ResourceUtils.getId(
+		register_passwd_eye_1 = findViewById(ResourceUtils.getId(
 				this, "register_passwd_eye_1"));
-		register_passwd_eye_2 = (TextView) findViewById(ResourceUtils.getId(
+		register_passwd_eye_2 = findViewById(ResourceUtils.getId(
 				this, "register_passwd_eye_2"));
-		cbcheck=(CheckBox) findViewById(ResourceUtils.getId(this, "cb_check"));
-		linearAgree=(LinearLayout) findViewById(ResourceUtils.getId(this, "linear_agree"));
+		cbcheck=findViewById(ResourceUtils.getId(this, "cb_check"));
+		linearAgree=findViewById(ResourceUtils.getId(this, "linear_agree"));
 	}
 
 	private void setListener() {
@@ -90,13 +90,13 @@ public class AccountRegisterActivity extends Activity implements LoginListener{
 						if (pass1.equals(pass2)) {
 							registerPresenter.setAccountListener(account, pass2);
 						} else {
-							Toast.makeText(AccountRegisterActivity.this,"两次密码输入不一致", 0).show();
+							Toast.makeText(AccountRegisterActivity.this,"两次密码输入不一致", Toast.LENGTH_SHORT).show();
 						}
 					} else {
-						Toast.makeText(AccountRegisterActivity.this,"账号或密码长度短必须为四位", 0).show();
+						Toast.makeText(AccountRegisterActivity.this,"账号或密码长度短必须为四位", Toast.LENGTH_SHORT).show();
 					}
 				}else{
-					Toast.makeText(AccountRegisterActivity.this, "请查阅用户服务协议", 0).show();
+					Toast.makeText(AccountRegisterActivity.this, "请查阅用户服务协议", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -156,7 +156,7 @@ public class AccountRegisterActivity extends Activity implements LoginListener{
 			switch (msg.what) {
 			case 200:
 				String message = msg.getData().getString("str");
-				Toast.makeText(AccountRegisterActivity.this, message, 0).show();
+				Toast.makeText(AccountRegisterActivity.this, message, Toast.LENGTH_SHORT).show();
 				break;
 
 			default:

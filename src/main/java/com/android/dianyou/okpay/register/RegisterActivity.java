@@ -56,25 +56,25 @@ public class RegisterActivity extends Activity implements RegisterListener,
 	}
 
 	public void initviews() {
-		registerBackToLogin = (TextView) findViewById(ResourceUtils.getId(this,
+		registerBackToLogin = findViewById(ResourceUtils.getId(this,
 				"registerBackToLogin"));
 
-		register_Phone = (TextView) findViewById(ResourceUtils.getId(this,
+		register_Phone = findViewById(ResourceUtils.getId(this,
 				"register_phone"));
-		register_account = (TextView) findViewById(ResourceUtils.getId(this,
+		register_account = findViewById(ResourceUtils.getId(this,
 				"register_account"));
-		et_register_phone = (EditText) findViewById(ResourceUtils.getId(this,
+		et_register_phone = findViewById(ResourceUtils.getId(this,
 				"et_register_phone"));
-		et_register_passwd = (EditText) findViewById(ResourceUtils.getId(this,
+		et_register_passwd = findViewById(ResourceUtils.getId(this,
 				"et_register_passwd"));
-		register_passwd_eye_1 = (TextView) findViewById(ResourceUtils.getId(
+		register_passwd_eye_1 = findViewById(ResourceUtils.getId(
 				this, "register_passwd_eye_1"));
-		tvSendCode = (TextView) findViewById(ResourceUtils.getId(this,
+		tvSendCode = findViewById(ResourceUtils.getId(this,
 				"tv_sendCode"));
-		edCode = (EditText) findViewById(ResourceUtils.getId(this, "ed_code"));
-		cbcheck = (CheckBox) findViewById(ResourceUtils.getId(this, "cb_check"));
+		edCode = findViewById(ResourceUtils.getId(this, "ed_code"));
+		cbcheck = findViewById(ResourceUtils.getId(this, "cb_check"));
 		dSharedPreferences = new MimeNoSharedPreferences(this);
-		linearAgree = (LinearLayout) findViewById(ResourceUtils.getId(this,
+		linearAgree = findViewById(ResourceUtils.getId(this,
 				"linear_agree"));
 		mtimeCount = new TimeCount(60000, 1000).setTimeViews(tvSendCode);
 	}
@@ -110,7 +110,7 @@ public class RegisterActivity extends Activity implements RegisterListener,
 					mtimeCount.start();
 					rePresenter.sendCode(et_register_phone.getText().toString());
 				} else {
-					Toast.makeText(RegisterActivity.this, "手机号有误", 0).show();
+					Toast.makeText(RegisterActivity.this, "手机号有误", Toast.LENGTH_SHORT).show();
 				}
 
 			}
@@ -128,11 +128,11 @@ public class RegisterActivity extends Activity implements RegisterListener,
 								et_register_phone.getText().toString(),
 								pass1);
 					} else {
-						Toast.makeText(RegisterActivity.this, "账号或密码输入错误！", 0)
+						Toast.makeText(RegisterActivity.this, "账号或密码输入错误！", Toast.LENGTH_SHORT)
 								.show();
 					}
 				} else {
-					Toast.makeText(RegisterActivity.this, "请查阅用户服务协议", 0)
+					Toast.makeText(RegisterActivity.this, "请查阅用户服务协议", Toast.LENGTH_SHORT)
 							.show();
 				}
 
@@ -207,7 +207,7 @@ public class RegisterActivity extends Activity implements RegisterListener,
 			switch (msg.what) {
 			case 200:
 				String message = msg.getData().getString("str");
-				Toast.makeText(RegisterActivity.this, message, 0).show();
+				Toast.makeText(RegisterActivity.this, message, Toast.LENGTH_SHORT).show();
 				break;
 
 			default:

@@ -19,7 +19,7 @@ public class UserAgreeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(ResourceUtils.getLayoutId(this, "dy_user_agree"));
-		agreeClose = (TextView) findViewById(ResourceUtils.getId(this, "agree_close"));
+		agreeClose = findViewById(ResourceUtils.getId(this, "agree_close"));
 		agreeClose.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

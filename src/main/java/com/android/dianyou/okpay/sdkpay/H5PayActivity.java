@@ -40,7 +40,7 @@ public class H5PayActivity extends Activity implements IPayListener {
 				Color.parseColor("#80000000"));
 		setContentView(ResourceUtils
 				.getLayoutId(H5PayActivity.this, "activity_pay_html"));
-		webview = (WebView) findViewById(ResourceUtils.getId(H5PayActivity.this,
+		webview = findViewById(ResourceUtils.getId(H5PayActivity.this,
 				"webview"));
 
 		WebSettings webSettings = webview.getSettings();
@@ -56,7 +56,7 @@ public class H5PayActivity extends Activity implements IPayListener {
 		webview.getSettings().setLoadWithOverviewMode(true);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);// 让window.open可以调用
 		webview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-		if (Build.VERSION.SDK_INT >= 7) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
 			webSettings.setDomStorageEnabled(true);
 		}
 		webview.requestFocus();
@@ -89,8 +89,8 @@ public class H5PayActivity extends Activity implements IPayListener {
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 100) {
-				NatvieDataBean natvdate = (NatvieDataBean) msg.obj;
-				webview.loadUrl(natvdate.getMweb_url());
+				NatvieDataBean nativeData = (NatvieDataBean) msg.obj;
+				webview.loadUrl(nativeData.getMweb_url());
 			}
 		}
 	};

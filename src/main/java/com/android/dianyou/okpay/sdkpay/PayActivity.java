@@ -35,15 +35,15 @@ public class PayActivity extends Activity implements IPayListener {
 	}
 
 	private void initviews() {
-		wxpay = (RelativeLayout) findViewById(ResourceUtils.getId(
+		wxpay = findViewById(ResourceUtils.getId(
 				PayActivity.this, "wexpay"));
-		alipay = (RelativeLayout) findViewById(ResourceUtils.getId(
+		alipay = findViewById(ResourceUtils.getId(
 				PayActivity.this, "alipay"));
-		imageBack = (ImageView) findViewById(ResourceUtils.getId(
+		imageBack = findViewById(ResourceUtils.getId(
 				PayActivity.this, "iv_back"));
-		tvPrice = (TextView) findViewById(ResourceUtils.getId(PayActivity.this,
+		tvPrice = findViewById(ResourceUtils.getId(PayActivity.this,
 				"tvPrice"));
-		tvProductName = (TextView) findViewById(ResourceUtils.getId(
+		tvProductName = findViewById(ResourceUtils.getId(
 				PayActivity.this, "tvProductName"));
 		payUtils = new PayUtils();
 		dyparams = (DyPayParams) getIntent().getSerializableExtra(
@@ -66,7 +66,7 @@ public class PayActivity extends Activity implements IPayListener {
 			@Override
 			public void onClick(View v) {
 				dyparams.setPaytype("wechat");
-				StartPayInstacnce.getInstacnce().startDirect(3,
+				StartPayInstacnce.getInstacnce().startDirect(StartPayInstacnce.PAY_TYPE_SDK_WEICHAT,
 						payUtils.getHost(), payUtils.getHashMap(), dyparams,
 						PayActivity.this, PayActivity.this);
 				finish();
@@ -77,7 +77,7 @@ public class PayActivity extends Activity implements IPayListener {
 			@Override
 			public void onClick(View v) {
 				dyparams.setPaytype("alipay");
-				StartPayInstacnce.getInstacnce().startDirect(2,
+				StartPayInstacnce.getInstacnce().startDirect(StartPayInstacnce.PAY_TYPE_SDK_ALIPAY,
 						payUtils.getHost(), payUtils.getHashMap(), dyparams,
 						PayActivity.this, PayActivity.this);
 				finish();
@@ -97,6 +97,6 @@ public class PayActivity extends Activity implements IPayListener {
 	}
 
 	@Override
-	public void payStart(int starType) {
+	public void payStart(int payType) {
 	}
 }

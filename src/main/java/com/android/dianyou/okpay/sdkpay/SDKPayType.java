@@ -65,9 +65,9 @@ public class SDKPayType extends StartPay {
 		if(type==2){
 			path = "/pay/wap/unifiedorder";
 		}
-		String result1 = HttpUtils.sendPostUTF8(getHost()+path, mParamMap, false);
+		String response = HttpUtils.sendPostUTF8(getHost()+path, mParamMap, false);
 		try {
-			JSONObject jsonObj = new JSONObject(result1);
+			JSONObject jsonObj = new JSONObject(response);
 			String code = jsonObj.getString("code");
 			if ("success".equalsIgnoreCase(code)) {
 				JSONObject dataObj = new JSONObject(jsonObj.getString("data"));
@@ -87,11 +87,11 @@ public class SDKPayType extends StartPay {
 					break;
 				}
 				result.code = 200;
-				result.result = result1;
+				result.result = response;
 				return result;
 			} else {
 				result.code = 1003;
-				result.result = result1;
+				result.result = response;
 			}
 		} catch (Exception e) {
 			result.code = 1002;
@@ -127,23 +127,23 @@ public class SDKPayType extends StartPay {
 	}
 
 	public String getTypeChence(int t) {
-		String aa = "";
+		String channel = "";
 		switch (t) {
 		case -1:
-			aa = "";
+			channel = "";
 			break;
 		case 0:
-			aa = "wechat";
+			channel = "wechat";
 			break;
 		case 1:
-			aa = "alipay";
+			channel = "alipay";
 			break;
 		case 2:
-			aa = "cashier";
+			channel = "cashier";
 			break;
 		default:
 			break;
 		}
-		return aa;
+		return channel;
 	}
 }

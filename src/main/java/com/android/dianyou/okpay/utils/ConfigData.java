@@ -42,8 +42,8 @@ public class ConfigData {
     	return dyouspscode;
     }
    
-    public void setDyouspscode(String device){
-    	this.dyouspscode=device;
+    public void setDyouspscode(String dyouspscode){
+    	this.dyouspscode=dyouspscode;
     }
 
     public String getCashier() {//收银台类型

@@ -8,12 +8,7 @@ import com.android.dianyou.okpay.model.UserInfo;
 public class DataCacheUtils {
 	
 	public static DataCacheUtils getInstacnce() {
-		DataCacheUtils instance ;
-		
-		instance = new DataCacheUtils();
-		
-		
-		return instance;
+		return new DataCacheUtils();
 	}
 	
 

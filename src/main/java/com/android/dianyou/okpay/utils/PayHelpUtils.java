@@ -14,14 +14,14 @@ import java.util.List;
 
 public class PayHelpUtils {
 	
-	public static PayHelpUtils configData;
+	public static PayHelpUtils payHelpUtils;
 	
 
 	public static PayHelpUtils getInstance(){
-		if(configData==null){
-			configData=new PayHelpUtils();
+		if(payHelpUtils==null){
+			payHelpUtils=new PayHelpUtils();
 		}
-		return  configData;
+		return  payHelpUtils;
 	}
 
 	/**
