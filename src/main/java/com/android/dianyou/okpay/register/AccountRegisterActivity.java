@@ -82,13 +82,13 @@ public class AccountRegisterActivity extends Activity implements LoginListener{
 
 			@Override
 			public void onClick(View v) {
-				String pass1 = et_register_passwd.getText().toString();
-				String pass2 = et_register_passwd_confirm.getText().toString();
+				String password = et_register_passwd.getText().toString();
+				String passwordConfirm = et_register_passwd_confirm.getText().toString();
 				String account = et_register_phone.getText().toString();
 				if (cbcheck.isChecked()) {
-					if ((StringUtils.isLength(pass1)&&pass1.length()>3) && (StringUtils.isLength(pass2)&&pass2.length()>3) && (StringUtils.isLength(account)&& account.length()>3)) {
-						if (pass1.equals(pass2)) {
-							registerPresenter.setAccountListener(account, pass2);
+					if ((StringUtils.isLength(password)&&password.length()>3) && (StringUtils.isLength(passwordConfirm)&&passwordConfirm.length()>3) && (StringUtils.isLength(account)&& account.length()>3)) {
+						if (password.equals(passwordConfirm)) {
+							registerPresenter.setAccountListener(account, passwordConfirm);
 						} else {
 							Toast.makeText(AccountRegisterActivity.this,"两次密码输入不一致", Toast.LENGTH_SHORT).show();
 						}

@@ -119,14 +119,14 @@ public class RegisterActivity extends Activity implements RegisterListener,
 
 			@Override
 			public void onClick(View v) {
-				String pass1 = et_register_passwd.getText().toString();
+				String password = et_register_passwd.getText().toString();
 				String account = et_register_phone.getText().toString();
 				if (cbcheck.isChecked()) {
-					if (pass1 != null && pass1.length() > 3 && account != null
+					if (password != null && password.length() > 3 && account != null
 							&& LoginUtils.isMobile(account)) {
 						rePresenter.phoneRegister(getCode(),
 								et_register_phone.getText().toString(),
-								pass1);
+								password);
 					} else {
 						Toast.makeText(RegisterActivity.this, "账号或密码输入错误！", Toast.LENGTH_SHORT)
 								.show();
